@@ -32,6 +32,7 @@ public class AuraNetworking {
                 AuraPlayerData data = AuraManager.getData(player);
                 if (data != null && data.equippedAura != null) {
                     AbilityHandler.useAbilityC(player, data, pitch, yaw);
+                    sendCooldowns(player, data);
                 }
             });
         });
@@ -44,9 +45,18 @@ public class AuraNetworking {
                 AuraPlayerData data = AuraManager.getData(player);
                 if (data != null && data.equippedAura != null) {
                     AbilityHandler.useAbilityV(player, data, pitch, yaw);
+                    sendCooldowns(player, data);
                 }
             });
         });
+    }
+
+    /**
+     * Send the remaining ticks of each ability cooldown to the client.
+     */
+    private static void sendCooldowns(class_3222 player, AuraPlayerData data) {
+        long tick = player.method_51469().method_8510();
+        data.cooldowns.forEach((ability, endTick) -> sendCooldownUpdate(player, ability, data.getRemainingCooldown(ability, tick)));
     }
 
     /**
