@@ -63,13 +63,13 @@ public abstract class class_1937 {
         for (double d = 0; d <= length; d += 0.05) {
             class_243 point = context.start.method_1019(delta.method_1021(d / length));
             class_2338 pos = class_2338.method_49638(point);
-            if (method_8320(pos).method_26204() != AIR) return new class_3965(point, pos, false);
+            if (method_8320(pos).method_26204() != AIR) return new class_3965(pos, false);
         }
-        return new class_3965(context.end, class_2338.method_49638(context.end), true);
+        return new class_3965(class_2338.method_49638(context.end), true);
     }
 
     public class_1927 method_8537(class_1297 entity, double x, double y, double z, float power, boolean createFire, class_7867 sourceType) {
-        class_1927 explosion = new class_1927(new class_243(x, y, z), power);
+        class_1927 explosion = new class_1927(new class_243(x, y, z));
         explosions.add(explosion);
         return explosion;
     }

@@ -12,11 +12,11 @@ public class class_304 {
     }
 
     /** The game presses the key once. */
-    public synchronized void press() {
+    public void press() {
         timesPressed++;
     }
 
-    public synchronized boolean method_1436() {
+    public boolean method_1436() {
         if (timesPressed == 0) return false;
         timesPressed--;
         return true;

@@ -1,12 +1,12 @@
 // Stand-in for Minecraft's ServerPlayerEntity (class_3222): its world, and the chat lines it is sent, kept and printed.
 package net.minecraft;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class class_3222 extends class_1657 {
     /** Chat lines as shown, each clickable part followed by " -> " and its command. */
-    public final List<String> chat = new CopyOnWriteArrayList<>();
+    public final List<String> chat = new ArrayList<>();
 
     public class_3222(class_3218 world, String name) {
         super(world, name);

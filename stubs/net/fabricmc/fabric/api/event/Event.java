@@ -1,11 +1,11 @@
 // Stand-in for Fabric API's Event: keeps its listeners; the stand-in game calls them.
 package net.fabricmc.fabric.api.event;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Event<T> {
-    private final List<T> listeners = new CopyOnWriteArrayList<>();
+    private final List<T> listeners = new ArrayList<>();
 
     public void register(T listener) {
         listeners.add(listener);

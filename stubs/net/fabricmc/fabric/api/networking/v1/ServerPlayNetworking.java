@@ -1,8 +1,8 @@
 // Stand-in for Fabric API's ServerPlayNetworking: one process, as in single-player; packets are handed over at once.
 package net.fabricmc.fabric.api.networking.v1;
 
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2540;
@@ -12,7 +12,7 @@ import net.minecraft.class_3244;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerPlayNetworking {
-    private static final Map<String, PlayChannelHandler> RECEIVERS = new ConcurrentHashMap<>();
+    private static final Map<String, PlayChannelHandler> RECEIVERS = new HashMap<>();
 
     public static boolean registerGlobalReceiver(class_2960 channelName, PlayChannelHandler channelHandler) {
         return RECEIVERS.putIfAbsent(channelName.toString(), channelHandler) == null;
