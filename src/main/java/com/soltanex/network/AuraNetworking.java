@@ -56,7 +56,7 @@ public class AuraNetworking {
      */
     private static void sendCooldowns(class_3222 player, AuraPlayerData data) {
         long tick = player.method_51469().method_8510();
-        data.cooldowns.forEach((ability, endTick) -> sendCooldownUpdate(player, ability, data.getRemainingCooldown(ability, tick)));
+        data.cooldowns.keySet().forEach(ability -> sendCooldownUpdate(player, ability, data.getRemainingCooldown(ability, tick)));
     }
 
     /**
