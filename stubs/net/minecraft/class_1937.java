@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (class_1937): a flat world (stone below y = 64, air above), placed blocks and entities; explosions are recorded.
+// Stand-in for Minecraft's World (class_1937): a flat world (stone below y = 64, air above), placed blocks and entities; explosions and drops are recorded.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -13,6 +13,8 @@ public abstract class class_1937 {
     public final Map<class_2338, class_2680> blocks = new HashMap<>();
     public final List<class_1297> entities = new ArrayList<>();
     public final List<class_1927> explosions = new ArrayList<>();
+    /** What broken blocks dropped, as the blocks themselves. */
+    public final List<class_2680> drops = new ArrayList<>();
     public long time;
     private final class_8109 damageSources = new class_8109();
 
@@ -39,6 +41,11 @@ public abstract class class_1937 {
         return method_8501(pos, AIR.method_9564());
     }
 
+    public boolean method_8651(class_2338 pos, boolean drop, class_1297 breakingEntity) {
+        if (drop) drops.add(method_8320(pos));
+        return method_8650(pos, false);
+    }
+
     public boolean method_8649(class_1297 entity) {
         return entities.add(entity);
     }
@@ -63,9 +70,9 @@ public abstract class class_1937 {
         for (double d = 0; d <= length; d += 0.05) {
             class_243 point = context.start.method_1019(delta.method_1021(d / length));
             class_2338 pos = class_2338.method_49638(point);
-            if (method_8320(pos).method_26204() != AIR) return new class_3965(pos, false);
+            if (method_8320(pos).method_26204() != AIR) return new class_3965(point, pos, false);
         }
-        return new class_3965(class_2338.method_49638(context.end), true);
+        return new class_3965(context.end, class_2338.method_49638(context.end), true);
     }
 
     public class_1927 method_8537(class_1297 entity, double x, double y, double z, float power, boolean createFire, class_7867 sourceType) {

@@ -12,6 +12,7 @@ import java.util.regex.Pattern;
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
+import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_1538;
@@ -50,7 +51,7 @@ class AbilityTest extends GameTestBase {
 
         press("v");
         assertEquals("🔍 Ore Finder: mined 3 ore blocks!", lastChat());
-        assertTrue(game.status().contains("ore blocks left 1"), game.status());
+        assertTrue(game.status().contains("ore blocks left 1, drops 3"), game.status());
     }
 
     @Test
@@ -100,7 +101,8 @@ class AbilityTest extends GameTestBase {
         game.type("tick 20");
         assertTrue(game.world.explosions.size() < 7);
         game.type("tick 60");
-        assertExplosionsAround(7, 0.5, 20.5, 2.0);
+        assertExplosionsAround(7, 0.5, 9.5, 2.0); // around the looked-at ground, 9 blocks ahead
+        assertEquals(63.5, game.world.explosions.get(0).pos.field_1351);
     }
 
     @Test
@@ -132,6 +134,14 @@ class AbilityTest extends GameTestBase {
         press("v");
         game.type("tick 80");
         assertExplosionsAround(10, 0.5, 0.5, 4.0);
+
+        equip(AuraType.CELESTIAL); // clears the cooldowns
+        game.type("look 30 0");
+        press("c");
+        class_1297 strike = game.world.entities.get(game.world.entities.size() - 1);
+        assertTrue(strike instanceof class_1538);
+        assertEquals(64.0, strike.method_23318(), 0.05); // on the looked-at ground, 3 blocks ahead
+        assertEquals(3.3, strike.method_23321(), 0.05);
     }
 
     @Test

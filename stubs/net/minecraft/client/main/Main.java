@@ -177,7 +177,8 @@ public class Main {
         out.append("world: time ").append(world.method_8510()).append(", explosions ").append(world.explosions.size());
         if (!world.explosions.isEmpty()) out.append(" (last at ").append(world.explosions.get(world.explosions.size() - 1).pos).append(')');
         out.append(", particles ").append(world.particles.values().stream().mapToInt(Integer::intValue).sum())
-                .append(", lightning ").append(lightning).append(", ore blocks left ").append(ores).append('\n');
+                .append(", lightning ").append(lightning).append(", ore blocks left ").append(ores)
+                .append(", drops ").append(world.drops.size()).append('\n');
         return out.toString();
     }
 }

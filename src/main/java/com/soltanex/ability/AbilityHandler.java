@@ -147,7 +147,7 @@ public class AbilityHandler {
                     pos.method_10263() + 0.5, pos.method_10264() + 0.5, pos.method_10260() + 0.5,
                     5, 0.2, 0.2, 0.2, 0.05);
                 state.method_26204().method_9576(world, pos, state, player);
-                world.method_8650(pos, false);
+                world.method_8651(pos, true, player);
                 mined++;
             }
         }
@@ -329,7 +329,9 @@ public class AbilityHandler {
         class_3218 world = player.method_51469();
         class_243 startPos = player.method_5836(1f);
         class_243 lookVec = player.method_5828(1f).method_1029().method_1021(20);
-        class_243 targetVec = startPos.method_1019(lookVec);
+        class_243 targetVec = world.method_17742(new class_3959(
+            startPos, startPos.method_1019(lookVec), class_3959.class_3960.field_17559,
+            class_3959.class_242.field_1348, player)).method_17784();
         class_2338 centerPos = class_2338.method_49638(targetVec);
 
         player.method_43496(class_2561.method_43470("§4☄ Meteor Shower!").method_27692(class_124.field_1079));
@@ -471,7 +473,9 @@ public class AbilityHandler {
         class_3218 world = player.method_51469();
         class_243 startPos = player.method_5836(1f);
         class_243 lookVec = player.method_5828(1f).method_1029().method_1021(25);
-        class_243 targetVec = startPos.method_1019(lookVec);
+        class_243 targetVec = world.method_17742(new class_3959(
+            startPos, startPos.method_1019(lookVec), class_3959.class_3960.field_17559,
+            class_3959.class_242.field_1348, player)).method_17784();
 
         class_1538 lightning = new class_1538(
             class_1299.field_6112, world);
