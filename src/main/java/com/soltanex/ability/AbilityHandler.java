@@ -122,7 +122,7 @@ public class AbilityHandler {
 
         class_3218 world = player.method_51469();
         class_2338 center = player.method_24515();
-        java.util.Set<String> oreBlocks = java.util.Set.of(
+        Set<String> oreBlocks = Set.of(
             "minecraft:coal_ore", "minecraft:iron_ore", "minecraft:gold_ore",
             "minecraft:diamond_ore", "minecraft:emerald_ore", "minecraft:lapis_ore",
             "minecraft:redstone_ore", "minecraft:copper_ore",
@@ -194,7 +194,7 @@ public class AbilityHandler {
         class_243 look = player.method_5828(1f).method_1029().method_1021(8);
         player.method_48105(player.method_51469(),
             player.method_23317() + look.field_1352, player.method_23318() + look.field_1351, player.method_23321() + look.field_1350,
-            java.util.Set.of(), player.method_36454(), player.method_36455());
+            Set.of(), player.method_36454(), player.method_36455());
         player.method_6092(new class_1293(class_1294.field_5905, 60, 0));
         player.method_43496(class_2561.method_43470("§5👁 Phase Shift!").method_27692(class_124.field_1064));
     }
@@ -391,7 +391,7 @@ public class AbilityHandler {
         class_243 dest = origin.method_1019(look);
 
         player.method_48105(world, dest.field_1352, dest.field_1351, dest.field_1350,
-            java.util.Set.of(), player.method_36454(), player.method_36455());
+            Set.of(), player.method_36454(), player.method_36455());
 
         // Slow zone at origin
         spawnSlowZone(world, player, origin);
