@@ -12,10 +12,6 @@ public class class_243 implements class_2374 {
         this.field_1350 = z;
     }
 
-    public static class_243 method_24953(class_2382 vec) {
-        return new class_243(vec.method_10263() + 0.5, vec.method_10264() + 0.5, vec.method_10260() + 0.5);
-    }
-
     public class_243 method_1031(double x, double y, double z) {
         return new class_243(field_1352 + x, field_1351 + y, field_1350 + z);
     }

@@ -231,22 +231,19 @@ public class AbilityHandler {
 
         // Beam particles from sky to target
         int skyY = targetPos.method_10264() + 80;
-        class_2338 finalTarget = targetPos;
         for (int dy = 0; dy <= 80; dy++) {
-            final int finalDy = dy;
             world.method_14199(class_2398.field_11207,
-                finalTarget.method_10263() + 0.5, skyY - finalDy, finalTarget.method_10260() + 0.5,
+                targetPos.method_10263() + 0.5, skyY - dy, targetPos.method_10260() + 0.5,
                 3, 0.2, 0.0, 0.2, 0.05);
         }
 
         // Explosion at target
         world.method_8537(player,
-            finalTarget.method_10263() + 0.5, finalTarget.method_10264() + 0.5, finalTarget.method_10260() + 0.5,
+            targetPos.method_10263() + 0.5, targetPos.method_10264() + 0.5, targetPos.method_10260() + 0.5,
             4.0f, false, class_1937.class_7867.field_40888);
 
-        class_243.method_24953(finalTarget);
         List<class_1297> affected = world.method_8335(
-            player, new class_238(finalTarget).method_1014(5.0));
+            player, new class_238(targetPos).method_1014(5.0));
         for (class_1297 e : affected) {
             if (e instanceof class_1309 living) {
                 living.method_5643(world.method_48963().method_48802(player), 20.0f);
@@ -339,14 +336,13 @@ public class AbilityHandler {
         // Spawn meteors over time: each one waits on its own thread, then runs on the server thread
         for (int m = 0; m < 7; m++) {
             int meteorIndex = m;
-            class_2338 finalCenter = centerPos;
             Thread meteorThread = new Thread(() -> {
                 try { Thread.sleep(meteorIndex * 500L); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
                 world.method_8503().execute(() -> {
                     if (!world.method_8503().method_3806()) return;
                     int ox = RANDOM.nextInt(5) - 2;
                     int oz = RANDOM.nextInt(5) - 2;
-                    class_2338 target = finalCenter.method_10069(ox, 0, oz);
+                    class_2338 target = centerPos.method_10069(ox, 0, oz);
                     for (int dy = 0; dy < 30; dy++) {
                         world.method_14199(class_2398.field_11240,
                             target.method_10263() + 0.5, target.method_10264() + 30 - dy, target.method_10260() + 0.5,
