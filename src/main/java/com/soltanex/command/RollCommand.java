@@ -61,15 +61,15 @@ public class RollCommand {
         class_5250 msg = class_2561.method_43470("\n\u2726 \u2550\u2550\u2550\u2550\u2550\u2550\u2550 AURA ROLL \u2550\u2550\u2550\u2550\u2550\u2550\u2550 \u2726\n").method_27692(class_124.field_1065);
         msg.method_10852(class_2561.method_43470("You rolled: ").method_27692(class_124.field_1068));
         msg.method_10852(rolled.getDisplayText().method_27661()
-            .method_27695(new class_124[]{rolled.color, class_124.field_1067}));
+            .method_27695(rolled.color, class_124.field_1067));
         msg.method_10852(class_2561.method_43470(" ").method_27692(class_124.field_1070));
         msg.method_10852(rolled.getRarityText());
         msg.method_10852(class_2561.method_43470("\n\nDo you want to equip this aura?\n").method_27692(class_124.field_1068));
 
         // Clickable YES / NO
-        class_5250 yesButton = class_2561.method_43470("[\u2714 YES]").method_27695(new class_124[]{class_124.field_1060, class_124.field_1067});
+        class_5250 yesButton = class_2561.method_43470("[\u2714 YES]").method_27695(class_124.field_1060, class_124.field_1067);
         yesButton.method_27694(s -> s.method_10958(new class_2558(class_2558.class_2559.field_11750, "/y")));
-        class_5250 noButton = class_2561.method_43470(" [\u2718 NO]").method_27695(new class_124[]{class_124.field_1061, class_124.field_1067});
+        class_5250 noButton = class_2561.method_43470(" [\u2718 NO]").method_27695(class_124.field_1061, class_124.field_1067);
         noButton.method_27694(s -> s.method_10958(new class_2558(class_2558.class_2559.field_11750, "/n")));
 
         msg.method_10852(yesButton).method_10852(noButton);
