@@ -357,8 +357,8 @@ public class AbilityHandler {
                     List<class_1297> hit = world.method_8335(
                         player, new class_238(target).method_1014(2.0));
                     for (class_1297 e : hit) {
-                        if (e instanceof class_1309 l)
-                            l.method_5643(world.method_48963().method_48802(player), 8.0f);
+                        if (e instanceof class_1309 living)
+                            living.method_5643(world.method_48963().method_48802(player), 8.0f);
                     }
                 });
             });
@@ -415,8 +415,8 @@ public class AbilityHandler {
                     List<class_1297> nearby = world.method_8335(
                         caster, new class_238(class_2338.method_49638(origin)).method_1014(1.5));
                     for (class_1297 e : nearby) {
-                        if (e instanceof class_1309 l)
-                            l.method_6092(new class_1293(class_1294.field_5909, 20, 2));
+                        if (e instanceof class_1309 living)
+                            living.method_6092(new class_1293(class_1294.field_5909, 20, 2));
                     }
                 });
                 try { Thread.sleep(100); } catch (InterruptedException ex) { break; }
@@ -523,9 +523,9 @@ public class AbilityHandler {
                     List<class_1297> hit = world.method_8335(
                         player, new class_238(class_2338.method_49638(target)).method_1014(3.0));
                     for (class_1297 e : hit) {
-                        if (e instanceof class_1309 l) {
-                            l.method_5643(world.method_48963().method_48802(player), 18.0f);
-                            l.method_6092(new class_1293(class_1294.field_5912, 100, 0));
+                        if (e instanceof class_1309 living) {
+                            living.method_5643(world.method_48963().method_48802(player), 18.0f);
+                            living.method_6092(new class_1293(class_1294.field_5912, 100, 0));
                         }
                     }
                 });
